@@ -147,9 +147,10 @@ private int iilgis;
 
 		polinomas = new int[ilgis];
 		int index=0;
+		// off counts the terms of power zero, which have no derivative slots
+		int off=0;
 
 		for(int i=0; i<e.length(); ) {
-			int off=0;
 			int str_end_tmp = e.indexOf("+",i);
 			int str_endB_tmp = e.indexOf("-",i);
 			if (str_end_tmp > str_endB_tmp) {
@@ -199,18 +200,18 @@ private int iilgis;
 				} else {
 					coefficient = cursign * Integer.parseInt(nrText);
 					power = 0; 
-					off = 1;
 				}
 				// The sign found after this term applies to the next one, so cursign is updated
 				// only once the term is stored.
 				cursign=prefixtp;
 				polinomas[index]=coefficient;
 				polinomas[index+1]=power;
+				if(power==0) {
+					off++;
+				}
 				index+=2;
 			}
 			i=str_end_tmp+1;
-			// iilgis ends up reserving no derivative slots for a constant term only if the last
-			// term parsed was the constant, because off is reset for every term.
 			iilgis = ilgis-2*off;
 		}	
 		optimizeFormula();

@@ -31,6 +31,12 @@ class polimTest {
     }
 
     @Test
+    void constantTermsThatAreNotLastLeaveNoZeroTermInTheDerivative() {
+        assertEquals("+2*x^1", new polim("1+x^2").irodom());
+        assertEquals("+55*x^4-4*x^3-2*x^0-1*x^0", new polim("11*x^5-x^4-2*x-12-x").irodom());
+    }
+
+    @Test
     void complexRules() {
         Complex a = new Complex(1, 2);
         Complex b = new Complex(3, -4);
