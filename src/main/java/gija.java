@@ -92,7 +92,7 @@ class gija implements Runnable {
         for (; i < iend; i += ii) {
             for (j = 0; j < jend; j += jj) {
                 Complex c = new Complex(x1 + i * dx, y2 - j * dy);
-                Complex c_kopij_nr23 = new Complex(c);
+                Complex c_kopij = new Complex(c);
                 // The huge starting value keeps the first convergence test from stopping at once,
                 // since a real point is never that close to it.
                 Complex fcv = new Complex(2147483647, 2147483647);
@@ -139,14 +139,14 @@ class gija implements Runnable {
                 if ((fnv.real() == 2147483647) && (fnv.imag() == 2147483647)) {
                     fnv.setComplex(new Complex());
                 }
-                Complex xxx = new Complex();
-                // xxx is the last step divided by the step before it. Its angle feeds coloring
-                // type 12. When the two points coincide, the division is skipped and xxx stays
-                // zero, which gives an angle of 0.
+                Complex stepRatio = new Complex();
+                // stepRatio is the last step divided by the step before it. Its angle feeds
+                // coloring type 12. When the two points coincide, the division is skipped and
+                // stepRatio stays zero, which gives an angle of 0.
                 if ((fcv.minus(fnv)).mod() != 0) {
-                    xxx.setComplex(c.minus(fcv).div(fcv.minus(fnv)));
+                    stepRatio.setComplex(c.minus(fcv).div(fcv.minus(fnv)));
                 }
-                double arg = Math.atan2(xxx.imag(), xxx.real());
+                double arg = Math.atan2(stepRatio.imag(), stepRatio.real());
                 // sum holds the starting point plus k iterates, and here it is divided by k.
                 sum.setComplex(sum.div(new Complex(k, 0)));
                 // multiLayerType decides how the three per-channel coloring types combine. 0 uses
@@ -155,29 +155,29 @@ class gija implements Runnable {
                 // 0.
                 switch (multiLayerType) {
                     case 0:
-                        fracmas[i][j][0] = getRed(c, k, sum, arg, c_kopij_nr23, coloringTypeRed);
-                        fracmas[i][j][1] = getGreen(c, k, sum, arg, c_kopij_nr23, coloringTypeGreen);
-                        fracmas[i][j][2] = getBlue(c, k, sum, arg, c_kopij_nr23, coloringTypeBlue);
+                        fracmas[i][j][0] = getRed(c, k, sum, arg, c_kopij, coloringTypeRed);
+                        fracmas[i][j][1] = getGreen(c, k, sum, arg, c_kopij, coloringTypeGreen);
+                        fracmas[i][j][2] = getBlue(c, k, sum, arg, c_kopij, coloringTypeBlue);
                         break;
                     case 1:
-                        fracmas[i][j][0] = getRed(c, k, sum, arg, c_kopij_nr23);
-                        fracmas[i][j][1] = getGreen(c, k, sum, arg, c_kopij_nr23);
-                        fracmas[i][j][2] = getBlue(c, k, sum, arg, c_kopij_nr23);
+                        fracmas[i][j][0] = getRed(c, k, sum, arg, c_kopij);
+                        fracmas[i][j][1] = getGreen(c, k, sum, arg, c_kopij);
+                        fracmas[i][j][2] = getBlue(c, k, sum, arg, c_kopij);
                         break;
                     case 2:
-                        fracmas[i][j][0] = get2Red(c, k, sum, arg, c_kopij_nr23);
-                        fracmas[i][j][1] = get2Green(c, k, sum, arg, c_kopij_nr23);
-                        fracmas[i][j][2] = get2Blue(c, k, sum, arg, c_kopij_nr23);
+                        fracmas[i][j][0] = get2Red(c, k, sum, arg, c_kopij);
+                        fracmas[i][j][1] = get2Green(c, k, sum, arg, c_kopij);
+                        fracmas[i][j][2] = get2Blue(c, k, sum, arg, c_kopij);
                         break;
                     case 3:
-                        fracmas[i][j][0] = get3MaRed(c, k, sum, arg, c_kopij_nr23);
-                        fracmas[i][j][1] = get3MaGreen(c, k, sum, arg, c_kopij_nr23);
-                        fracmas[i][j][2] = get3MaBlue(c, k, sum, arg, c_kopij_nr23);
+                        fracmas[i][j][0] = get3MaRed(c, k, sum, arg, c_kopij);
+                        fracmas[i][j][1] = get3MaGreen(c, k, sum, arg, c_kopij);
+                        fracmas[i][j][2] = get3MaBlue(c, k, sum, arg, c_kopij);
                         break;
                     case 4:
-                        fracmas[i][j][0] = get3MiRed(c, k, sum, arg, c_kopij_nr23);
-                        fracmas[i][j][1] = get3MiGreen(c, k, sum, arg, c_kopij_nr23);
-                        fracmas[i][j][2] = get3MiBlue(c, k, sum, arg, c_kopij_nr23);
+                        fracmas[i][j][0] = get3MiRed(c, k, sum, arg, c_kopij);
+                        fracmas[i][j][1] = get3MiGreen(c, k, sum, arg, c_kopij);
+                        fracmas[i][j][2] = get3MiBlue(c, k, sum, arg, c_kopij);
                         break;
                 }
             }
