@@ -19,8 +19,8 @@ public class difpolim{
         // Every resize of the main window is passed on to winres.
         lmainlangas.addComponentListener(new ComponentAdapter() {
             public void componentResized(ComponentEvent e) {
-                mainlangas lol = (mainlangas)e.getSource();
-                lol.winres();
+                mainlangas langas = (mainlangas)e.getSource();
+                langas.winres();
             }
         });
 
