@@ -95,14 +95,13 @@ class gija implements Runnable {
                 Complex c_kopij = new Complex(c);
                 // The huge starting value keeps the first convergence test from stopping at once,
                 // since a real point is never that close to it.
-                Complex fcv = new Complex(2147483647, 2147483647);
+                Complex fcv = new Complex(Integer.MAX_VALUE, Integer.MAX_VALUE);
                 Complex fnv = new Complex();
                 Complex sum = new Complex(x1 + i * dx, y2 - j * dy);
                 k = 0;
                 // Iteration stops when a step moves the point less than a thousandth of a pixel.
                 // For example, dx = dy = 0.015 gives a tolerance of 1.5e-5.
                 double skirt = Math.min(dx, dy) / 1000;
-                int cranktimes = 0;
                 while ((k < iter) && (!((c.minus(fcv).mod()) < skirt))) {
                     try {
                         // fnv keeps the point from the step before. It stays at the sentinel when
@@ -110,8 +109,7 @@ class gija implements Runnable {
                         fnv.setComplex(fcv);
                         fcv.setComplex(c);
                                                 /* Faktinis taðkø krimtimas */
-                        Complex deltaz = new Complex(0, 0);
-                        deltaz = polinomas.ofunc(fcv);
+                        Complex deltaz = polinomas.ofunc(fcv);
                         if (deltaz == null) {
                             // A null step ends the loop: the k++ below raises k to iter.
                             k = iter - 1;
@@ -136,7 +134,7 @@ class gija implements Runnable {
                 }
                 // If fnv still holds the sentinel, it is reset to zero so the ratio below is not
                 // computed from the placeholder value.
-                if ((fnv.real() == 2147483647) && (fnv.imag() == 2147483647)) {
+                if ((fnv.real() == Integer.MAX_VALUE) && (fnv.imag() == Integer.MAX_VALUE)) {
                     fnv.setComplex(new Complex());
                 }
                 Complex stepRatio = new Complex();
@@ -358,13 +356,13 @@ class gija implements Runnable {
         int rCr = getRed(c, k, sum, arg, c_kopij, coloringTypeRed);
         int rCg = getRed(c, k, sum, arg, c_kopij, coloringTypeGreen);
         int rCb = getRed(c, k, sum, arg, c_kopij, coloringTypeBlue);
-        return (int) ((rCr + rCg + rCb) / 3);
+        return (rCr + rCg + rCb) / 3;
     }
 
     public int get2Red(Complex c, int k, Complex sum, double arg, Complex c_kopij) {
         int rCr = getRed(c, k, sum, arg, c_kopij, coloringTypeRed);
         int rCg = getRed(c, k, sum, arg, c_kopij, coloringTypeGreen);
-        return (int) ((rCr + rCg) / 2);
+        return (rCr + rCg) / 2;
     }
 
     public int get3MaRed(Complex c, int k, Complex sum, double arg, Complex c_kopij) {
@@ -479,13 +477,13 @@ class gija implements Runnable {
         int rCr = getGreen(c, k, sum, arg, c_kopij, coloringTypeRed);
         int rCg = getGreen(c, k, sum, arg, c_kopij, coloringTypeGreen);
         int rCb = getGreen(c, k, sum, arg, c_kopij, coloringTypeBlue);
-        return (int) ((rCr + rCg + rCb) / 3);
+        return (rCr + rCg + rCb) / 3;
     }
 
     public int get2Green(Complex c, int k, Complex sum, double arg, Complex c_kopij) {
         int rCr = getGreen(c, k, sum, arg, c_kopij, coloringTypeRed);
         int rCg = getGreen(c, k, sum, arg, c_kopij, coloringTypeGreen);
-        return (int) ((rCr + rCg) / 2);
+        return (rCr + rCg) / 2;
     }
 
     public int get3MaGreen(Complex c, int k, Complex sum, double arg, Complex c_kopij) {
@@ -596,13 +594,13 @@ class gija implements Runnable {
         int rCr = getBlue(c, k, sum, arg, c_kopij, coloringTypeRed);
         int rCg = getBlue(c, k, sum, arg, c_kopij, coloringTypeGreen);
         int rCb = getBlue(c, k, sum, arg, c_kopij, coloringTypeBlue);
-        return (int) ((rCr + rCg + rCb) / 3);
+        return (rCr + rCg + rCb) / 3;
     }
 
     public int get2Blue(Complex c, int k, Complex sum, double arg, Complex c_kopij) {
         int rCr = getBlue(c, k, sum, arg, c_kopij, coloringTypeRed);
         int rCg = getBlue(c, k, sum, arg, c_kopij, coloringTypeGreen);
-        return (int) ((rCr + rCg) / 2);
+        return (rCr + rCg) / 2;
     }
 
     public int get3MaBlue(Complex c, int k, Complex sum, double arg, Complex c_kopij) {
