@@ -108,7 +108,7 @@ class gija implements Runnable {
                         // fewer than two steps ran.
                         fnv.setComplex(fcv);
                         fcv.setComplex(c);
-                                                /* Faktinis taðkø krimtimas */
+                        /* Faktinis taškų krimtimas */
                         Complex deltaz = polinomas.ofunc(fcv);
                         if (deltaz == null) {
                             // A null step ends the loop: the k++ below raises k to iter.
