@@ -120,8 +120,6 @@ private int iilgis;
 	}
 
 	public void execFormula (String e) {
-		int String_srt=0;
-		int String_end=0;
 		// prefixtp is the sign found before the next term, cursign the sign of the current one
 		int prefixtp=1; 
 		int cursign=1;
@@ -158,12 +156,10 @@ private int iilgis;
 					str_end_tmp = str_endB_tmp;
 					prefixtp = -1;
 				} else {
-					str_end_tmp = str_end_tmp;
 					prefixtp = 1;
 				}
 			} else {
 				if(str_end_tmp !=-1) {
-					str_end_tmp = str_end_tmp;
 					prefixtp = 1;
 				} else if(str_endB_tmp != str_end_tmp) {
 					prefixtp = -1;
@@ -295,7 +291,6 @@ private int iilgis;
 
 	public Complex func(Complex Xo) {
 		Complex sum = new Complex(0,0);
-		Complex sumprev = new Complex(0,0);
 		// Sums coefficient * Xo^power over every stored pair, so repeated powers are still
 		// counted.
 		for (int i=0;i<ilgis;i+=2){
@@ -306,7 +301,6 @@ private int iilgis;
 
 	public Complex dfunc(Complex Xo) {
 		Complex sum = new Complex(0,0);
-		Complex sumprev = new Complex(0,0);
 		for (int i=0;i<iilgis;i+=2){
 			sum = sum.plus((Xo.degree(joisvestine[i+1])).times(new Complex(joisvestine[i],0)));
 		}
