@@ -137,7 +137,6 @@ class FractalPane extends JPanel {
     public void repaint(Graphics g) {
         super.paint(g);
         if(canRepaint)
-        if(canRepaint)
             g.drawImage(Buferis, 0, 0,paintWidth(),paintHeight(), this);
     }
     
