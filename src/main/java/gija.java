@@ -63,7 +63,6 @@ class gija implements Runnable {
         w = w / 2;
         int h = w;
         fracmas = new int[w][h][3];
-        double angl1 = 0, angl2 = 0;
         i = 0;
         int ii = 1;
         j = 0;
